@@ -6,7 +6,7 @@ import ZI.AI_2;
 import ZI.LI;
 import ZI.V_2;
 
-import com.ubidcs.org.jdom.Element;
+import org.jdom.Element;
 import com.ubidcs.report.repository.item.CellItem;
 import com.ubidcs.report.repository.item.ReportItem;
 
@@ -271,11 +271,11 @@ public class H_2 extends D_2 {
 										// fillCnt inclusive.
 										for (int k = recCnt; k <= fillCnt; k++)
 											C.addElement(daRow);
-										// Counters restart at 1 because the record that triggered
-										// the break is the first of the new band or group.
-										recCnt = 1;
-										dataCnt = 1;
 									}
+									// Counters restart at 1 because the record that triggered
+									// the break is the first of the new band or group.
+									recCnt = 1;
+									dataCnt = 1;
 									for (int k = groupHeaders.size(); k > 0; k--) {
 										Vector row = new Vector();
 										row.addElement("GF" + k);
@@ -321,19 +321,18 @@ public class H_2 extends D_2 {
 									if (recCnt == (S + 1)) {
 										fillCnt = 0;
 									} else {
-										// Unlike the band-break path above, recCnt is not reduced
-										// by one here, so the rounded-up multiple is computed over
-										// a count that includes the incoming record.
+										// As on the band-break path above, recCnt - 1 leaves the
+										// incoming record out of the rounded-up multiple.
 										fillCnt = S
-												* (int) Math.ceil((double) (recCnt)
+												* (int) Math.ceil((double) (recCnt - 1)
 														/ (double) S);
 									}
 								}
 								for (int k = recCnt; k <= fillCnt; k++)
 									C.addElement(daRow);
-								recCnt = 1;
-								dataCnt = 1;
 							}
+							recCnt = 1;
+							dataCnt = 1;
 							for (int k = groupHeaders.size(); k > bndLevel; k--) {
 								Vector row = new Vector();
 								row.addElement("GF" + k);
@@ -588,6 +587,8 @@ public class H_2 extends D_2 {
 					}
 				}
 			}
+			// Each row starts from the whole footer reservation; a footer row releases its part below.
+			L = java.util.Arrays.stream(M).sum();
 			int maxYEnd = 0;
 			if (row.A()
 					&& (row.I().length() > 2 && row.I().substring(0, 2)
@@ -1590,6 +1591,7 @@ public class H_2 extends D_2 {
 						pageXPos += R() / F();	
 					}
 					for (int i = 0; i <= muxCount; i++) {
+						int first = outputBounds.length;
 						W.Z_2 mux = null;
 						// =0이면 muxRow가 없는 경우, =n 이면 n번째 muxRow에 오브젝트들을 출력
 						if (i == 0) {
@@ -1638,6 +1640,8 @@ public class H_2 extends D_2 {
 									}
 								}
 							}
+							for (int n = first; n < outputBounds.length; n++)
+								outputBounds[n] += pageXPos - nupXPos; // 이 N-up 칸의 위치만큼 이동
 							for (int l = 0; l < row.K(); l++) {
 								E_2 obj = row.C(l);
 								outputBounds = obj.I(context, rowStart, pageXPos - B(), outputBounds);
@@ -1687,6 +1691,8 @@ public class H_2 extends D_2 {
 									}
 								}
 							}
+							for (int n = first; n < outputBounds.length; n++)
+								outputBounds[n] += pageXPos - nupXPos; // 이 N-up 칸의 위치만큼 이동
 							for (int l = 0; l < mux.D(); l++) {
 								E_2 obj = mux.Z(l);
 								outputBounds = obj.I(context, rowStart, pageXPos - B(), outputBounds);
