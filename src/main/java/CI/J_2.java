@@ -129,13 +129,15 @@ public class J_2 {
 		return lines;
 	}
 
-	// {ascent, height} of a line of runs.
+	// {ascent, height, width} of a line of runs.
 	public static int[] Z(Graphics2D graphics, Vector line) {
-		int[] metrics = new int[2];
+		int[] metrics = new int[3];
 		for (int k = 0; k < line.size(); k++) {
-			FontMetrics fm = graphics.getFontMetrics((Font) ((Object[]) line.elementAt(k))[1]);
+			Object[] run = (Object[]) line.elementAt(k);
+			FontMetrics fm = graphics.getFontMetrics((Font) run[1]);
 			metrics[0] = Math.max(metrics[0], fm.getAscent());
 			metrics[1] = Math.max(metrics[1], fm.getHeight());
+			metrics[2] += fm.stringWidth((String) run[0]);
 		}
 		return metrics;
 	}

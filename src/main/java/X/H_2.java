@@ -745,10 +745,11 @@ public class H_2 extends D_2 {
 					int expandPadd = compo.getExpandspace(graphics);
 					if (expandPadd > BiggestEx) {
 						BiggestEx = expandPadd;
-						// If growing the row would pass the bottom limit, the growth is capped at
-						// the remaining space, which can be negative; fontSizeAdjusted then makes
-						// the next pass shrink fonts instead.
-						if ((yPos + rowHeightEx) + BiggestEx > bottomLimit) { // 넘치면
+						// If growing the row would pass the bottom limit, the first DA row of the
+						// page (H == 1) has its growth capped at the remaining space, which can be
+						// negative; fontSizeAdjusted then makes the next pass shrink fonts instead.
+						// A later row keeps its growth and goes whole to the next page.
+						if (H == 1 && (yPos + rowHeightEx) + BiggestEx > bottomLimit) { // 넘치면
 																				// font
 																				// 조정
 							BiggestEx = bottomLimit - yPos - rowHeightEx;
@@ -802,9 +803,10 @@ public class H_2 extends D_2 {
 			
 			if (((yPos + row.F() > bottomLimit) && !existDA)
 					|| (BiggestEx < 0)) {
-				// A negative growth means even the base row overflows. Heights are restored before
-				// moving to the next N-up column or ending the page.
-				if (BiggestEx < 0) { // shrink해야 하는 경우
+				// A negative growth means even the base row overflows, a positive one that the grown
+				// row does not fit. Heights are restored before moving to the next N-up column or
+				// ending the page.
+				if (BiggestEx != 0) { // 늘어나거나 줄어든 경우
 					row.Z(originalRow.F()); // row를 백업본으로 restore
 					if (muxRowIndex > 1)
 						columnCount = originalRow.S(muxRowIndex - 2).S();

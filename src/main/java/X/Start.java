@@ -41,7 +41,9 @@ public class Start {
 				item("COMMONTEXT", 250, 0, 80, 18, null, "Salary"),
 				item("COMMONTEXT", 330, 0, 225, 18, null, "Note")), new Vector());
 		W.G_2 gh = new W.G_2("GH1", 24, items(item("RECTANGLE", 0, 2, 555, 20, null, null),
-				item("COLUMN", 4, 4, 300, 16, "DEPT", null)), new Vector());
+				item("COLUMN", 4, 4, 300, 16, "DEPT", null),
+				item("COMMONTEXT", 400, 4, 70, 16, null, "Salary from"),
+				item("ARGUMENT", 470, 4, 80, 16, "1", null)), new Vector());
 		ReportItem note = item("COLUMN", 330, 0, 225, 18, "NOTE", null);
 		note.setAutosize(true);
 		W.G_2 da = new W.G_2("DA", 18, items(item("COLUMN", 0, 0, 100, 18, "TEAM", null),

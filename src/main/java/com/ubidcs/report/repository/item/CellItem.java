@@ -1,6 +1,5 @@
 package com.ubidcs.report.repository.item;
 
-import java.awt.FontMetrics;
 import java.awt.Graphics2D;
 
 /**
@@ -40,18 +39,15 @@ public class CellItem extends ReportItem {
 
 	// The largest font size, up to size, whose line height fits the box.
 	public int getAutofitFontSize(Graphics2D graphics, int size) {
-		while (size > 1
-				&& metrics(graphics, size).getHeight() > getHeight() - getTopMargin() - getBottomMargin())
+		while (size > 1 && lineHeight(graphics, size) > getHeight() - getTopMargin() - getBottomMargin())
 			size--;
 		return size;
 	}
 
-	// True when the text fits on one line at fontSize; always true at the smallest font.
+	// True when the text lies on one line in the box at fontSize; always true at the smallest font.
 	public boolean getAutofit(Graphics2D graphics, int width, int height,
 			int fontSize, boolean oneLine) {
-		FontMetrics fm = metrics(graphics, fontSize);
-		return fontSize <= 1
-				|| (fm.stringWidth(getValue()) <= width - getLeftMargin() - getRightMargin()
-						&& fm.getHeight() <= height - getTopMargin() - getBottomMargin());
+		return fontSize <= 1 || (fits(graphics, fontSize)
+				&& lineHeight(graphics, fontSize) <= height - getTopMargin() - getBottomMargin());
 	}
 }

@@ -2,7 +2,6 @@ package com.ubidcs.report.repository.item;
 
 import java.awt.Color;
 import java.awt.Font;
-import java.awt.FontMetrics;
 import java.awt.Graphics2D;
 import java.awt.Point;
 import java.awt.geom.AffineTransform;
@@ -216,15 +215,15 @@ public class ReportItem implements Cloneable {
 		return width - getLeftMargin() - getRightMargin() - 2 * lineThickness;
 	}
 
-	// The value laid out in lines of runs {text, font} that fit the inner width.
-	private Vector lines(Graphics2D graphics) {
+	// The value laid out at the font size in lines of runs {text, font} that fit the inner width.
+	protected Vector lines(Graphics2D graphics, int size) {
 		if (htmlCodeProc && valueHtml != null)
 			return valueHtml;
 		Vector words = new Vector();
 		for (String line : value.split("\n")) {
 			for (String word : line.trim().split("\\s+"))
 				if (word.length() > 0)
-					words.addElement(new Object[] { word, font(fontSize) });
+					words.addElement(new Object[] { word, font(size) });
 			words.addElement(null);
 		}
 		return CI.J_2.I(graphics, words, inner());
@@ -232,7 +231,7 @@ public class ReportItem implements Cloneable {
 
 	private int linesHeight(Graphics2D graphics) {
 		int total = 0;
-		Vector lines = lines(graphics);
+		Vector lines = lines(graphics, fontSize);
 		for (int k = 0; k < lines.size(); k++)
 			total += CI.J_2.Z(graphics, (Vector) lines.elementAt(k))[1];
 		return total;
@@ -248,8 +247,7 @@ public class ReportItem implements Cloneable {
 	// autofont까지 줄여가며 텍스트가 너비에 맞는 가장 큰 폰트 크기.
 	public int getAdjustFontSize(Graphics2D graphics, int autofont) {
 		int size = fontSize;
-		while (size > autofont
-				&& graphics.getFontMetrics(font(size)).stringWidth(value) > inner())
+		while (size > autofont && !fits(graphics, size))
 			size--;
 		return size;
 	}
@@ -281,7 +279,7 @@ public class ReportItem implements Cloneable {
 				g.setColor(Color.black);
 			}
 			int lineTop = top + getTopMargin() + lineThickness;
-			Vector lines = lines(g);
+			Vector lines = lines(g, fontSize);
 			for (int k = 0; k < lines.size(); k++) {
 				Vector line = (Vector) lines.elementAt(k);
 				int[] metrics = CI.J_2.Z(g, line);
@@ -305,7 +303,14 @@ public class ReportItem implements Cloneable {
 			drawAtPrint(graphics, x, y, ratio);
 	}
 
-	protected FontMetrics metrics(Graphics2D graphics, int size) {
-		return graphics.getFontMetrics(font(size));
+	// The text lies on one line no wider than the box at the font size.
+	protected boolean fits(Graphics2D graphics, int size) {
+		Vector lines = lines(graphics, size);
+		return lines.size() == 0 || (lines.size() == 1
+				&& CI.J_2.Z(graphics, (Vector) lines.elementAt(0))[2] <= inner());
+	}
+
+	protected int lineHeight(Graphics2D graphics, int size) {
+		return graphics.getFontMetrics(font(size)).getHeight();
 	}
 }
