@@ -58,4 +58,14 @@ class DrawTest {
 		}
 		assertTrue(notes > 10, "long notes take more than a line");
 	}
+
+	@Test
+	void aDisabledRowIsSkipped() throws Exception {
+		W.P_2 context = Pages.staff();
+		H_2 comp = Start.design(new Vector());
+		comp.I("GF1").A(false);
+		List<List<String[]>> pages = Pages.run(context, comp, "0", null);
+		assertEquals(List.of(), Pages.at(pages, "82"));
+		assertEquals(Pages.column(context, "SELECT NAME FROM STAFF ORDER BY DEPT, TEAM, NAME"), Pages.at(pages, "122"));
+	}
 }
