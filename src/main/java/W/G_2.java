@@ -106,16 +106,8 @@ public class G_2 implements Cloneable {
 		return eachPage;
 	}
 
-	public void E(boolean eachPage) {
-		this.eachPage = eachPage;
-	}
-
 	public boolean S() {
 		return repeat;
-	}
-
-	public void S(boolean repeat) {
-		this.repeat = repeat;
 	}
 
 	public Vector U() {

@@ -22,8 +22,4 @@ public class P_2 {
 	public X.D_2 L() {
 		return pageBand;
 	}
-
-	public void L(X.D_2 pageBand) {
-		this.pageBand = pageBand;
-	}
 }

@@ -47,11 +47,15 @@ class CellAreaTest {
 	}
 
 	@Test
-	void htmlValuesDrawTheirLaidOutLines() throws Exception {
-		W.P_2 context = Pages.staff("UPDATE STAFF SET NOTE = '<b>Total</b> due<br>today' WHERE NAME = 'Bob Stone'");
+	void htmlAndAutofontItemsFitTheirText() throws Exception {
+		W.P_2 context = Pages.staff("UPDATE STAFF SET NOTE = '<b>Total</b> due<br>today' WHERE NAME = 'Bob Stone'",
+				"UPDATE STAFF SET NAME = 'Eve Black-Longname-Smythe-Worthington' WHERE NAME = 'Eve Black'");
 		H_2 comp = Start.design(new Vector());
 		comp.I("DA").B(3).setHtmlCodeProc(true);
+		comp.I("DA").B(1).setAutofont(5);
 		List<String[]> texts = Pages.run(context, comp, "0", null).get(0);
+		String[] eve = texts.stream().filter(t -> t[3].startsWith("Eve")).findFirst().get();
+		assertTrue(eve[3].endsWith("Worthington") && !eve[2].contains("font-size: 10px"), eve[2]);
 		String[] total = texts.stream().filter(t -> t[3].equals("Total")).findFirst().get();
 		String[] due = texts.stream().filter(t -> t[3].equals(" due")).findFirst().get();
 		String[] today = texts.stream().filter(t -> t[3].equals("today")).findFirst().get();

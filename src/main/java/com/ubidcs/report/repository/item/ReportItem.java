@@ -100,10 +100,6 @@ public class ReportItem implements Cloneable {
 		return visible;
 	}
 
-	public void setVisible(boolean visible) {
-		this.visible = visible;
-	}
-
 	public boolean getAutosize() {
 		return autosize;
 	}
