@@ -1382,6 +1382,9 @@ public class H_2 extends D_2 {
 				C_2 table = (C_2) compo;
 				if (table.F().size() > 0) {
 					Vector userTableColumns = new Vector();
+					for (int k = 0; k < table.F().size(); k++)
+						userTableColumns.addElement(this.getValue(context,
+								(String) table.F().elementAt(k)));
 					table.I(context, graphics, rowTop + yPos, isPrintMode,
 							userTableColumns, ratioMode,xPos,idx);
 				} else {
