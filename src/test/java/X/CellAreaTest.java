@@ -42,8 +42,8 @@ class CellAreaTest {
 		// a page that goes on with the cells of the area cut by the page bottom
 		assertTrue(pages.stream().skip(1).anyMatch(page -> page.stream().filter(t -> t[0].equals("22"))
 				.min((a, b) -> Integer.parseInt(a[1]) - Integer.parseInt(b[1])).filter(t -> !names.contains(t[3])).isPresent()));
-		String[] long_ = pages.stream().flatMap(List::stream).filter(t -> t[3].startsWith("Travels")).findFirst().get();
-		assertTrue(long_[3].endsWith("up to date") && !long_[2].contains("font-size: 10px"), long_[2]);
+		String[] travels = pages.stream().flatMap(List::stream).filter(t -> t[3].startsWith("Travels")).findFirst().get();
+		assertTrue(travels[3].endsWith("up to date") && !travels[2].contains("font-size: 10px"), travels[2]);
 	}
 
 	@Test

@@ -23,7 +23,7 @@ class ExtentsXmlTest {
 	@Test
 	void extentsGiveEveryItemsEdgesInEachNupCopy() {
 		int[] one = { 11, 31, 10, 30, 30, 30, 11, 31, 40, 41 };
-		assertEquals(Arrays.toString(one) .replace("]", ", 100, 150]"),
+		assertEquals(Arrays.toString(one).replace("]", ", 100, 150]"),
 				Arrays.toString(comp(1, 0, 0, false, new Vector(), new Vector()).I(null, 0, 0, new int[0])));
 		EI.excelExportLineItem = true;
 		try {
