@@ -2,6 +2,7 @@ package X;
 
 import java.awt.Container;
 import java.awt.Graphics2D;
+import java.util.Arrays;
 import java.util.Vector;
 
 /**
@@ -46,7 +47,7 @@ public class E_2 extends Container {
 
 	// 엑셀 컬럼 경계: x, x + width (xPos만큼 이동).
 	public int[] I(W.P_2 context, int rowStart, int xPos, int[] bounds) {
-		int[] out = java.util.Arrays.copyOf(bounds, bounds.length + 2);
+		int[] out = Arrays.copyOf(bounds, bounds.length + 2);
 		out[bounds.length] = getX() + xPos;
 		out[bounds.length + 1] = getX() + getWidth() + xPos;
 		return out;

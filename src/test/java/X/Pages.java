@@ -2,6 +2,7 @@ package X;
 
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.sql.ResultSet;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
@@ -28,7 +29,7 @@ final class Pages {
 
 	static List<String> column(W.P_2 context, String sql) throws Exception {
 		List<String> values = new ArrayList<>();
-		java.sql.ResultSet result = context.c.createStatement().executeQuery(sql);
+		ResultSet result = context.c.createStatement().executeQuery(sql);
 		while (result.next())
 			values.add(result.getString(1));
 		return values;
