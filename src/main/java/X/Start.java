@@ -34,7 +34,7 @@ public class Start {
 		return new Vector(Arrays.asList(items));
 	}
 
-	// DH 컬럼 제목, GH1 부서, DA 레코드, GF1 부서 합계 줄.
+	// DH 컬럼 제목, GH1 부서, DA 레코드, GF1 부서 끝 줄.
 	static Vector rows() {
 		W.G_2 dh = new W.G_2("DH", 20, items(item("COMMONTEXT", 0, 0, 100, 18, null, "Team"),
 				item("COMMONTEXT", 100, 0, 150, 18, null, "Name"),
